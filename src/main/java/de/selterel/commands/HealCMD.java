@@ -28,11 +28,11 @@ public class HealCMD implements CommandExecutor {
 			Player player = (Player) sender;
 			if (player.hasPermission("litessentials.heal")) {
 				if (args.length == 0) {
-					// Only the branch for a maximum health of exactly 20 sets the food level to
-					// 20. Other players are healed to their own maximum.
+					// Players are healed to their own maximum health, and the food level is set
+					// to 20 either way.
 					if (player.getMaxHealth() != 20) {
 						player.setHealth(player.getMaxHealth());
-						player.setFoodLevel(player.getFoodLevel());
+						player.setFoodLevel(20);
 					} else {
 						player.setHealth(20);
 						player.setFoodLevel(20);
@@ -50,7 +50,7 @@ public class HealCMD implements CommandExecutor {
 						Player target = Bukkit.getPlayer(args[0]);
 						if (target.getMaxHealth() != 20) {
 							target.setHealth(target.getMaxHealth());
-							target.setFoodLevel(target.getFoodLevel());
+							target.setFoodLevel(20);
 						} else {
 							target.setHealth(20);
 							target.setFoodLevel(20);

@@ -32,7 +32,7 @@ public class HelpCMD implements CommandExecutor {
 				player.sendMessage(Main.Prefix + "§7-- §6LiteEssentials Commands §7--");
 				player.sendMessage(Main.Prefix + "§7→ §9/heal <Player>");
 				player.sendMessage(Main.Prefix + "§7→ §9/gamemode <0|1|2|3> || §9/gm <0|1|2|3>");
-				player.sendMessage(Main.Prefix + "§7→ §9/invsee <Player");
+				player.sendMessage(Main.Prefix + "§7→ §9/invsee <Player>");
 				player.sendMessage(Main.Prefix + "§7→ §9/broadcast <Message>");
 				player.sendMessage(Main.Prefix + "§7→ §9/clearchat");
 				player.sendMessage(Main.Prefix + "§7→ §9/setwarp || §9/warp || §9/delwarp || §9/warps");

@@ -112,7 +112,7 @@ public class WarpCMD implements CommandExecutor {
     			sender.sendMessage(err_need_player);
     		}
     	} else if (label.equalsIgnoreCase("delwarp")) {
-    		if (sender.hasPermission("liteessentials.delwarp")) {
+    		if (sender.hasPermission("litessentials.delwarp")) {
     			if (args.length >= 1) {
     				// Setting the section to null removes the warp. The success message is sent
     				// whether or not the name existed.

@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's Location: a world, a position and a direction.
+package org.bukkit;
+
+public record Location(World getWorld, double getX, double getY, double getZ, float getYaw, float getPitch) {}
