@@ -55,8 +55,9 @@ public class Console implements CommandSender {
 				player.gameMode, "fly " + player.allowFlight + "/" + player.flying, "hides " + player.hidden, player.openInventory));
 		default -> {
 			String label = words[1].substring(1).toLowerCase();
+			Command command = plugin.getCommand(label);
 			CommandSender sender = words[0].equals("console") ? Bukkit.console : Bukkit.getPlayer(words[0]);
-			plugin.getCommand(label).executor.onCommand(sender, plugin.getCommand(label), label, Arrays.copyOfRange(words, 2, words.length));
+			command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length));
 		}
 		}
 	}
