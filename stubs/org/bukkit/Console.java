@@ -57,7 +57,7 @@ public class Console implements CommandSender {
 			String label = words[1].substring(1).toLowerCase();
 			Command command = plugin.getCommand(label);
 			CommandSender sender = words[0].equals("console") ? Bukkit.console : Bukkit.getPlayer(words[0]);
-			command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length));
+			if (!command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length))) sender.sendMessage("/" + label);
 		}
 		}
 	}

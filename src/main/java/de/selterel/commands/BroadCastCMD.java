@@ -28,7 +28,7 @@ public class BroadCastCMD implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.NoPerm);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -29,7 +29,7 @@ public class ClearChatCMD implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.NoPerm);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -27,7 +27,7 @@ public class ConfigCMD implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.NoPerm);
 		}
-		return false;
+		return true;
 	}
 
 }

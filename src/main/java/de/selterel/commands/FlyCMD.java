@@ -45,7 +45,7 @@ public class FlyCMD implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.Prefix + "§cEs muss ein Spieler sein!");
 		}
-		return false;
+		return true;
 	}
 
 }

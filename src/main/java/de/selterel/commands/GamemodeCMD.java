@@ -35,7 +35,7 @@ public class GamemodeCMD implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.Prefix + "§cEs muss ein Spieler sein!");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -75,7 +75,7 @@ public class HealCMD implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.Prefix + "§cEs muss ein Spieler sein!");
 		}
-		return false;
+		return true;
 	}
 
 }

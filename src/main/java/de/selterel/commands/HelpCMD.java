@@ -43,7 +43,7 @@ public class HelpCMD implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.Prefix + "§cEs muss ein Spieler sein!");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -39,7 +39,7 @@ public class InvSeeCMD implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.Prefix + "§cEs muss ein Spieler sein!");
 		}
-		return false;
+		return true;
 	}
 
 }

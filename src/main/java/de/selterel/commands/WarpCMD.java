@@ -143,7 +143,7 @@ public class WarpCMD implements CommandExecutor {
     			sender.sendMessage(Main.Prefix + "§cBitte erstell dazu einen Warp!");
     		}
     	}
-		return false;
+		return true;
 	}
 
 }

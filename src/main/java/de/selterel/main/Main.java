@@ -50,8 +50,9 @@ public class Main extends JavaPlugin {
 			Bukkit.getConsoleSender().sendMessage("");
 			Bukkit.getConsoleSender().sendMessage(Prefix + "§aPlugin by Alex Sample");
 		} catch (Exception e) {
-			// Only this line is printed on failure. The "geladen" message below is still sent.
-			Bukkit.getConsoleSender().sendMessage(Prefix + "§4§lFehler");
+			// On failure the cause is printed, and the "geladen" message below is not sent.
+			Bukkit.getConsoleSender().sendMessage(Prefix + "§4§lFehler: " + e);
+			return;
 		}
 		Bukkit.getConsoleSender().sendMessage(Prefix + "§aPlugin geladen!");
 	}
