@@ -30,7 +30,6 @@ public class Main extends JavaPlugin {
 		Bukkit.getConsoleSender().sendMessage("");
 		Bukkit.getConsoleSender().sendMessage(Prefix + "wird geladen...");
 		try {
-			this.getLogger();
 			// The lookup reports through a callback. Any version string that differs from the
 			// plugin's own, ignoring case, is announced as an update.
 			new UpdateChecker(this, 73700).getVersion(version -> {
